@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ParticleProvider: makes a particle of a type.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+
+public interface ParticleProvider<T> {
+    Particle createParticle(T type, ClientLevel level, double x, double y, double z, double oX, double oY, double oZ);
+}
