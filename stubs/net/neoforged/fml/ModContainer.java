@@ -1,4 +1,4 @@
-// Stand-in for FML's ModContainer: loads the mod's config from the game directory and keeps its extension points.
+// Stand-in for FML's ModContainer: loads the mod's config and keeps its extension points.
 package net.neoforged.fml;
 
 import java.nio.file.Path;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel: keeps the particles it creates and the sounds it plays, in place of drawing them.
+// Stand-in for Minecraft's ClientLevel: keeps its particles and sounds instead of drawing or playing them.
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;

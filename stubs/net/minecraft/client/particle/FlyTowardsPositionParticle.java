@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FlyTowardsPositionParticle: starts at the target plus the offset and flies to the target.
+// Stand-in for Minecraft's FlyTowardsPositionParticle: flies from target + offset to the target.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;

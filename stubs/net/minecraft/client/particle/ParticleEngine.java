@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleEngine: the providers by type, each given the sprites its particle description names.
+// Stand-in for Minecraft's ParticleEngine: the providers by type, with their descriptions' sprites.
 package net.minecraft.client.particle;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: equipment by slot and the last-item cache of hands and armour.
+// Stand-in for Minecraft's LivingEntity: equipment and the last-item cache.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;

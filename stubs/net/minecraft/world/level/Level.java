@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: one spot on flat ground, with its time, weather, roof, water and sky light.
+// Stand-in for Minecraft's Level: one spot on flat ground, with its time, weather, roof, water and light.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,9 +1,9 @@
-// Stand-in for NeoForge's ModConfigSpec: typed values with defaults and ranges; a loaded value that is missing, of the wrong type or out of range takes its default.
+// Stand-in for NeoForge's ModConfigSpec: a value missing, of the wrong type or out of range takes its default.
 package net.neoforged.neoforge.common;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
+import java.util.function.Function;
 
 import com.electronwill.nightconfig.core.UnmodifiableConfig;
 
@@ -50,15 +50,14 @@ public class ModConfigSpec {
     public static class ConfigValue<T> {
         private final String path;
         private final T defaultValue;
-        private final Class<T> type;
-        private final Predicate<T> valid;
+        /** The loaded value, or null where it is of the wrong type or out of range. */
+        private final Function<Object, T> read;
         private T value;
 
-        ConfigValue(String path, T defaultValue, Class<T> type, Predicate<T> valid) {
+        ConfigValue(String path, T defaultValue, Function<Object, T> read) {
             this.path = path;
             this.defaultValue = defaultValue;
-            this.type = type;
-            this.valid = valid;
+            this.read = read;
             this.value = defaultValue;
         }
 
@@ -67,26 +66,27 @@ public class ModConfigSpec {
         }
 
         void load(UnmodifiableConfig config) {
-            Object raw = config.get(path);
-            value = type.isInstance(raw) && valid.test(type.cast(raw)) ? type.cast(raw) : defaultValue;
+            T loaded = read.apply(config.get(path));
+            value = loaded != null ? loaded : defaultValue;
         }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
         BooleanValue(String path, boolean defaultValue) {
-            super(path, defaultValue, Boolean.class, value -> true);
+            super(path, defaultValue, raw -> raw instanceof Boolean value ? value : null);
         }
     }
 
     public static class IntValue extends ConfigValue<Integer> {
         IntValue(String path, int defaultValue, int min, int max) {
-            super(path, defaultValue, Integer.class, value -> value >= min && value <= max);
+            super(path, defaultValue, raw -> raw instanceof Integer value && value >= min && value <= max ? value : null);
         }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
         DoubleValue(String path, double defaultValue, double min, double max) {
-            super(path, defaultValue, Double.class, value -> value >= min && value <= max);
+            super(path, defaultValue, raw -> raw instanceof Number value && value.doubleValue() >= min
+                    && value.doubleValue() <= max ? value.doubleValue() : null);
         }
     }
 }

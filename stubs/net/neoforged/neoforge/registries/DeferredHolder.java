@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredHolder: a registry entry that is bound when the registration event comes.
+// Stand-in for NeoForge's DeferredHolder: an entry bound on the registration event.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;

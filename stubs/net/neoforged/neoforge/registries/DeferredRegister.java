@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's DeferredRegister: binds its holders when the registration event is posted on the bus it was given.
+// Stand-in for NeoForge's DeferredRegister: binds its holders on the registration event.
 package net.neoforged.neoforge.registries;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's RegisterEvent: posted on the mod bus to fill the registries; keeps the name of each registered object.
+// Stand-in for NeoForge's RegisterEvent: keeps the name of each registered object.
 package net.neoforged.neoforge.registries;
 
 import java.util.HashMap;
