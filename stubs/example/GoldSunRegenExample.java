@@ -9,7 +9,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import com.raltero.goldsunregen.GoldSunRegen;
 import com.raltero.goldsunregen.GoldSunRegenClient;
@@ -115,27 +114,25 @@ public final class GoldSunRegenExample {
 
     /** Runs the scene's ticks, printing each change of damage, each burst of particles and each sound. */
     public void play() {
-        Map<String, Supplier<ItemStack>> items = new LinkedHashMap<>();
+        Map<String, ItemStack> items = new LinkedHashMap<>();
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             if (!player.getItemBySlot(slot).isEmpty()) {
-                items.put(slot.name().toLowerCase(Locale.ROOT), () -> player.getItemBySlot(slot));
+                items.put(slot.name().toLowerCase(Locale.ROOT), player.getItemBySlot(slot));
             }
         }
-        for (ItemEntity drop : drops) {
-            items.put(name(drop), drop::getItem);
-        }
+        drops.forEach(drop -> items.put(name(drop), drop.getItem()));
         Map<String, Integer> start = new HashMap<>();
-        items.forEach((name, stack) -> start.put(name, stack.get().getDamageValue()));
+        items.forEach((name, stack) -> start.put(name, stack.getDamageValue()));
         Map<String, Integer> last = new HashMap<>(start);
         for (int tick = 1; tick <= ticks; tick++) {
             int particles = level.particles.size();
             int sounds = level.sounds.size();
             tick();
-            for (Map.Entry<String, Supplier<ItemStack>> item : items.entrySet()) {
-                ItemStack stack = item.getValue().get();
-                if (stack.getDamageValue() != last.get(item.getKey())) {
-                    System.out.printf("tick %d: %s %s damage %d -> %d%n", tick, item.getKey(), stack.getItem(),
-                            last.put(item.getKey(), stack.getDamageValue()), stack.getDamageValue());
+            for (Map.Entry<String, ItemStack> item : items.entrySet()) {
+                int damage = item.getValue().getDamageValue();
+                int before = last.put(item.getKey(), damage);
+                if (damage != before) {
+                    System.out.printf("tick %d: %s %s damage %d -> %d%n", tick, item.getKey(), item.getValue().getItem(), before, damage);
                 }
             }
             Map<String, Integer> bursts = new LinkedHashMap<>();
@@ -152,7 +149,7 @@ public final class GoldSunRegenExample {
             }
         }
         items.forEach((name, stack) -> System.out.printf("%s %s: damage %d at the start, %d now%n",
-                name, stack.get().getItem(), start.get(name), stack.get().getDamageValue()));
+                name, stack.getItem(), start.get(name), stack.getDamageValue()));
     }
 
     private List<Entity> entities() {
