@@ -279,7 +279,7 @@ public final class GoldSunRegenLogic {
      */
     private static float getSunPositionMultiplier(Level level) {
         float timeOfDay = (level.getDayTime() % 24000L) / 24000.0F;
-        return Mth.sin(timeOfDay * (float) (Math.PI * 2.0F));
+        return Mth.sin(timeOfDay * Mth.TWO_PI);
     }
 
     private static boolean needsRepair(ItemStack stack) {
